@@ -21,14 +21,14 @@ public class CWActivity extends UnityPlayerActivity {
 		super.onCreate(savedInstanceState);
 		currentActivity = this;
 		
-		ChannelUtil.Init(this);
-//		 Umeng
-		UmengUtil.init(this);
-		
 		Intent intent = getIntent();
 		pullupInfo = intent.getDataString();
 		if(TextUtils.isEmpty(pullupInfo))
 			pullupInfo = intent.getStringExtra("data");
+		
+		ChannelUtil.Init(this);
+//		 Umeng
+		UmengUtil.init(this);
 	}
 
 	@Override

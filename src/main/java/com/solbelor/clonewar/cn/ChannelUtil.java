@@ -46,6 +46,12 @@ public class ChannelUtil {
 			_onLoginFailedListener.onLoginFailed(dateJson, errorJson);
 	}
 	
+	public static void NotifyLogout()
+	{
+		if(_onLogoutListener != null)
+			_onLogoutListener.onLogout();
+	}
+	
 	public static void Init(Activity act)
 	{
 		UCUtil.Init(act);

@@ -61,6 +61,11 @@ public class UCUtil {
 			}
 		}
 
+		@Subscribe(event = 13)
+		private void onLogoutSucc() {
+			ChannelUtil.NotifyLogout();
+		}
+
 		@Subscribe(event = 15)
 		private void onExitSucc() {
 			CWActivity.currentActivity.finish();
