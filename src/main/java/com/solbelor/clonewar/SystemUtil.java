@@ -49,6 +49,7 @@ public class SystemUtil {
 			PowerManager powerManager = (PowerManager) act.getSystemService(Context.POWER_SERVICE);
 			int _SCREEN_BRIGHT_WAKE_LOCK = PowerManager.SCREEN_BRIGHT_WAKE_LOCK; // deprecated
 			wakeLock = powerManager.newWakeLock(_SCREEN_BRIGHT_WAKE_LOCK, "CWWakeLock");
+			wakeLock.setReferenceCounted(false);
 		}
 
 		if (isEnabled) {

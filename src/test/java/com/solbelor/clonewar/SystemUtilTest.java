@@ -37,6 +37,7 @@ public class SystemUtilTest {
 	@Test
 	public void wakeLockIsHeldAndReleasedOnlyWhenHeld() {
 		SystemUtil.setWakeLock(act, true);
+		SystemUtil.setWakeLock(act, true);
 		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
 		assertTrue(lock.isHeld());
 		SystemUtil.setWakeLock(act, false);

@@ -18,7 +18,7 @@ import com.solbelor.clonewar.CWActivity;
 
 public class UCUtil {
 	
-	private static boolean isInited = false;
+	private static volatile boolean isInited = false;
 	
 	private static ParamInfo gpi = new ParamInfo();
 	private static SDKParams sdkParams = new SDKParams();
