@@ -1,4 +1,5 @@
-// Stand-in for the AppsFlyer SDK's AppsFlyerLib: only what AppsFlyerLib$3 reaches.
+// Stand-in for the AppsFlyer SDK's AppsFlyerLib: only what AppsFlyerLib$3 reaches. In the SDK
+// ˋ and both ॱ are synthetic accessors, which source can't call; here they are plain methods.
 package com.appsflyer;
 
 import android.content.Context;
@@ -11,13 +12,17 @@ public class AppsFlyerLib {
 	static AppsFlyerConversionListener ˏॱ;
 
 	// reports the attribution data to the listener
-	static void access$1500(Map<String, String> attributionData) {
+	static void ˋ(Map<String, String> attributionData) {
 		if (ˏॱ != null)
 			ˏॱ.onAppOpenAttribution(attributionData);
 	}
 
+	static AppsFlyerConversionListener ॱ() {
+		return ˏॱ;
+	}
+
 	// stores a value in the SDK's preferences
-	static void access$2800(Context context, String key, String value) {
+	static void ॱ(Context context, String key, String value) {
 		context.getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE).edit().putString(key, value).apply();
 	}
 }

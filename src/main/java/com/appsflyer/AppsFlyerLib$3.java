@@ -25,21 +25,21 @@ final class AppsFlyerLib$3 implements t.d {
             this.attributionData.put(attrib, installData.get(attrib));
         }
         sendAttribution(this.attributionData);
-        AppsFlyerLib.access$1500(this.attributionData);
+        AppsFlyerLib.ˋ(this.attributionData);
     }
 
     // Failure callback: stores the attribution data and forwards the error to the listener
     @Override
     public final void ˊ(String errorMessage) {
-        if (AppsFlyerLib.ˏॱ != null) {
+        if (AppsFlyerLib.ॱ() != null) {
             sendAttribution(this.attributionData);
-            AppsFlyerLib.ˏॱ.onAttributionFailure(errorMessage);
+            AppsFlyerLib.ॱ().onAttributionFailure(errorMessage);
         }
     }
 
     private void sendAttribution(Map<String, String> data) {
         if (this.contextReference.get() != null) {
-            AppsFlyerLib.access$2800((Context) this.contextReference.get(), "deeplinkAttribution", new JSONObject(data).toString());
+            AppsFlyerLib.ॱ((Context) this.contextReference.get(), "deeplinkAttribution", new JSONObject(data).toString());
         }
     }
 }
