@@ -47,8 +47,7 @@ public class SystemUtil {
 
 		if (wakeLock == null) {
 			PowerManager powerManager = (PowerManager) act.getSystemService(Context.POWER_SERVICE);
-			int _SCREEN_BRIGHT_WAKE_LOCK = PowerManager.SCREEN_BRIGHT_WAKE_LOCK; // deprecated
-			wakeLock = powerManager.newWakeLock(_SCREEN_BRIGHT_WAKE_LOCK, "CWWakeLock");
+			wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "CWWakeLock"); // deprecated
 			wakeLock.setReferenceCounted(false);
 		}
 

@@ -19,11 +19,11 @@ public class ChannelUtil {
 	}
 	public interface IOnLoginFailedListener
 	{
-		public void onLoginFailed(String dateJson, String errorJson);
+		public void onLoginFailed(String dataJson, String errorJson);
 	}
 	public interface IOnPurchaseSucceedListener
 	{
-		public void onPurchaseSucceed(String dateJson, String hashJson);
+		public void onPurchaseSucceed(String dataJson, String hashJson);
 	}
 	public interface IOnPurchaseFailedListener
 	{
@@ -40,10 +40,10 @@ public class ChannelUtil {
 			_onLoginSucceedListener.onLoginSucceed(name, channelID, token);
 	}
 	
-	public static void NotifyLoginFailed(String dateJson, String errorJson)
+	public static void NotifyLoginFailed(String dataJson, String errorJson)
 	{
 		if(_onLoginFailedListener != null)
-			_onLoginFailedListener.onLoginFailed(dateJson, errorJson);
+			_onLoginFailedListener.onLoginFailed(dataJson, errorJson);
 	}
 	
 	public static void NotifyLogout()
@@ -65,18 +65,18 @@ public class ChannelUtil {
 		UCUtil.Login(act);
 	}
 
-	public static void NotifyPurchaseSucceed(String dateJson, String hashJson)
+	public static void NotifyPurchaseSucceed(String dataJson, String hashJson)
 	{
 		if(_onPurchaseSucceedListener != null){
 			Log.d("UCUtil", "_onPurchaseSucceedListener");
-			_onPurchaseSucceedListener.onPurchaseSucceed(dateJson, hashJson);
+			_onPurchaseSucceedListener.onPurchaseSucceed(dataJson, hashJson);
 		}
 	}
 	
-	public static void NotifyPurchaseFailed(String dateJson, String hashJson)
+	public static void NotifyPurchaseFailed(String dataJson, String errorJson)
 	{
 		if(_onPurchaseFailedListener != null)
-			_onPurchaseFailedListener.onPurchaseFailed(dateJson, hashJson);
+			_onPurchaseFailedListener.onPurchaseFailed(dataJson, errorJson);
 	}
 	
 	//支付
@@ -99,8 +99,8 @@ public class ChannelUtil {
 	    UCUtil.exitGame(act);
 	}
 	
-	public static void SetLogout(OnLogoutListener on)
+	public static void SetLogout(OnLogoutListener onLogoutListener)
 	{
-		_onLogoutListener = on;
+		_onLogoutListener = onLogoutListener;
 	}
 }
