@@ -64,7 +64,7 @@ public class UCGameSdk {
 		check(act);
 		OrderInfo order = null;
 		if (paid) {
-			order = new OrderInfo((String) params.get("cpOrderId"), (String) params.get("amount"));
+			order = new OrderInfo();
 			send(7, order);
 		}
 		send(8, order);

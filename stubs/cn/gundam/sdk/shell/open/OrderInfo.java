@@ -2,11 +2,4 @@
 package cn.gundam.sdk.shell.open;
 
 public class OrderInfo {
-	public final String cpOrderId;
-	public final String amount;
-
-	public OrderInfo(String cpOrderId, String amount) {
-		this.cpOrderId = cpOrderId;
-		this.amount = amount;
-	}
 }
